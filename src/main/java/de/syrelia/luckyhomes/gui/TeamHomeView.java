@@ -1,0 +1,114 @@
+package de.syrelia.luckyhomes.gui;
+
+import de.syrelia.gui.GUI;
+import de.syrelia.luckyhomes.LuckyHomes;
+import de.syrelia.luckyhomes.util.home;
+import de.syrelia.luckyhomes.util.visibility;
+import de.syrelia.luckyteams.util.team;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Paged list of homes with team visibility. Its layout and paging match PublicHomeView.
+ */
+public class TeamHomeView extends GUI {
+
+    home[] homes;
+    int page = 0;
+    boolean hasNext, hasLast;
+
+    public TeamHomeView(int page)
+    {
+        this.page = page;
+    }
+
+    @Override
+    public void onOpen(Player user)
+    {
+        constructGUI(user); 
+    }
+
+    public void constructGUI(Player p)
+    {
+        setSize(54);
+
+        homes = LuckyHomes.I.getVisibleHomes(p, visibility.TEAM).toArray(new home[0]);
+        // The team lookup only sets the title. The home list comes from getVisibleHomes either
+        // way.
+        team parentTeam = LuckyHomes.I.lT_I.getTeamMember(p.getUniqueId().toString());
+        if(parentTeam != null)
+        {
+            setName(parentTeam.displayName + ChatColor.BOLD +" homes #" + (page + 1));
+        } else {
+            setName(ChatColor.BOLD + "No team homes available");
+        }
+        // Size and title are both set before construct(), as in every view in this package.
+        construct();
+
+        int wholeLength = homes.length;
+        // With 60 homes on page 0, 60 is more than 52, so the next button is enabled.
+        int newLength = wholeLength - 51 * page;
+        if(newLength > 52)
+        {
+            hasNext = true;
+        }
+        if(page > 0)
+        {
+            hasLast = true;
+        }
+
+        // Filler first, so the buttons and home icons placed after it overwrite it.
+        fill(GUIItems.getFillerItem());
+        set(GUIItems.getNextItem(hasNext), 53);
+        set(GUIItems.getLastItem(hasLast), 52);
+
+        // Page n starts at index 51 * n.
+        int offset = 51 * page;
+
+        for(int slot = 0; slot < 52; slot++)
+        {
+            if(slot + offset >= homes.length)
+            {
+                return;
+            }
+
+            set(GUIItems.getHomeItem(homes[slot + offset]), slot);
+        }
+    }
+
+    @Override
+    public void onClick(int slot, ItemStack item)
+    {
+        if(slot == 53)
+        {
+            if(hasNext)
+            {
+                TeamHomeView view = new TeamHomeView(page + 1);
+                view.open(user);
+            }
+        } else if(slot == 52)
+        {
+            if(hasLast)
+            {
+                TeamHomeView view = new TeamHomeView(page - 1);
+                view.open(user);
+            }
+        } else
+        {
+            // Same 51-per-page offset as constructGUI: slot 10 on page 2 maps to home 112.
+            int pagedIndex = slot + 51 * page;
+            if(pagedIndex < homes.length)
+            {
+                // The command argument takes the form "owner:name", as in the public view.
+                user.performCommand("home team " + homes[pagedIndex].ownerName + ":" + homes[pagedIndex].name);
+                close();
+            }
+        }
+    }
+
+    @Override
+    public void onClose() {
+    }
+}
