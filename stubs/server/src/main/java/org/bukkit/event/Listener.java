@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+// Stand-in for the Bukkit server API, which no registry here serves: only the members that are called.
+public interface Listener {
+}
