@@ -1,6 +1,6 @@
 package de.syrelia.luckyhomes.gui;
 
-import de.syrelia.luckyhomes.util.home;
+import de.syrelia.luckyhomes.util.Home;
 
 import java.util.UUID;
 
@@ -80,7 +80,7 @@ public class GUIItems {
      * Owner's head renamed to the home's name. h.owner must be a UUID string, or UUID.fromString
      * throws IllegalArgumentException.
      */
-    public static ItemStack getHomeItem(home h)
+    public static ItemStack getHomeItem(Home h)
     {
         ItemStack ret = getPlayerHead(Bukkit.getOfflinePlayer(UUID.fromString(h.owner)));
         ItemMeta meta = ret.getItemMeta();

@@ -2,6 +2,7 @@ package de.syrelia.luckyhomes.gui;
 
 import de.syrelia.gui.GUI;
 import de.syrelia.luckyhomes.LuckyHomes;
+import de.syrelia.luckyhomes.files.settings.CONFIG;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -27,7 +28,7 @@ public class HomesMenu extends GUI {
 
         // Icons go at slots 2, 4, 6 with teams, or at 3 and 5 without, so they stay centred. These
         // slots must match the cases in onClick.
-        if(LuckyHomes.I.teamEnabled)
+        if(CONFIG.getBool("LuckyTeams-integration"))
         {
             set(GUIItems.getPlayerHead(p), 2);
             set(GUIItems.getPublicIcon(), 4);
@@ -46,7 +47,7 @@ public class HomesMenu extends GUI {
     public void onClick(int slot, ItemStack item)
     {
         // Slot numbers mirror constructGUI. Clicks on filler slots match no case and do nothing.
-        if(LuckyHomes.I.teamEnabled)
+        if(CONFIG.getBool("LuckyTeams-integration"))
         {
             switch(slot)
             {

@@ -2,8 +2,8 @@ package de.syrelia.luckyhomes.gui;
 
 import de.syrelia.gui.GUI;
 import de.syrelia.luckyhomes.LuckyHomes;
-import de.syrelia.luckyhomes.util.home;
-import de.syrelia.luckyhomes.util.visibility;
+import de.syrelia.luckyhomes.util.Home;
+import de.syrelia.luckyhomes.util.Visibility;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class PrivateHomeView extends GUI {
 
-    home[] homes;
+    Home[] homes;
 
     @Override
     public void onOpen(Player user)
@@ -31,7 +31,7 @@ public class PrivateHomeView extends GUI {
         fill(GUIItems.getFillerItem());
 
         // Kept in a field so onClick can map a slot index back to its home.
-        homes = LuckyHomes.I.getVisibleHomes(p, visibility.PRIVATE).toArray(new home[0]);
+        homes = LuckyHomes.I.getHomes(p, Visibility.PRIVATE).toArray(new Home[0]);
 
         for(int slot = 0; slot < homes.length; slot++)
         {

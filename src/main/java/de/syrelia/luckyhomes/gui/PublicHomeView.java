@@ -2,8 +2,8 @@ package de.syrelia.luckyhomes.gui;
 
 import de.syrelia.gui.GUI;
 import de.syrelia.luckyhomes.LuckyHomes;
-import de.syrelia.luckyhomes.util.home;
-import de.syrelia.luckyhomes.util.visibility;
+import de.syrelia.luckyhomes.util.Home;
+import de.syrelia.luckyhomes.util.Visibility;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class PublicHomeView extends GUI {
 
-    home[] homes;
+    Home[] homes;
     int page = 0;
     boolean hasNext, hasLast;
 
@@ -39,7 +39,7 @@ public class PublicHomeView extends GUI {
         // Filler goes in first, so the buttons and home icons placed later overwrite it.
         fill(GUIItems.getFillerItem());
 
-        homes = LuckyHomes.I.getVisibleHomes(p, visibility.PUBLIC).toArray(new home[0]);
+        homes = LuckyHomes.I.getHomes(p, Visibility.PUBLIC).toArray(new Home[0]);
 
         int wholeLength = homes.length;
         // Homes left from this page's offset. With 120 homes on page 1: 120 - 51 = 69, which is

@@ -2,8 +2,8 @@ package de.syrelia.luckyhomes.gui;
 
 import de.syrelia.gui.GUI;
 import de.syrelia.luckyhomes.LuckyHomes;
-import de.syrelia.luckyhomes.util.home;
-import de.syrelia.luckyhomes.util.visibility;
+import de.syrelia.luckyhomes.util.Home;
+import de.syrelia.luckyhomes.util.Visibility;
 import de.syrelia.luckyteams.util.team;
 
 import org.bukkit.ChatColor;
@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class TeamHomeView extends GUI {
 
-    home[] homes;
+    Home[] homes;
     int page = 0;
     boolean hasNext, hasLast;
 
@@ -34,10 +34,10 @@ public class TeamHomeView extends GUI {
     {
         setSize(54);
 
-        homes = LuckyHomes.I.getVisibleHomes(p, visibility.TEAM).toArray(new home[0]);
+        homes = LuckyHomes.I.getHomes(p, Visibility.TEAM).toArray(new Home[0]);
         // The team lookup only sets the title. The home list comes from getVisibleHomes either
         // way.
-        team parentTeam = LuckyHomes.I.lT_I.getTeamMember(p.getUniqueId().toString());
+        team parentTeam = LuckyHomes.I.teamsAPI.getTeamByMember(p.getUniqueId().toString());
         if(parentTeam != null)
         {
             setName(parentTeam.displayName + ChatColor.BOLD +" homes #" + (page + 1));
