@@ -51,8 +51,7 @@ public class delhomeCommand implements CommandExecutor, TabCompleter {
             return null;
 
         List<String> cmdList = new ArrayList<>(LuckyHomes.I.getOwnedHomeNames((Player) sender));
-        // Filters by the last typed argument, lowercased. Suggested names are compared exactly as
-        // returned.
-        return cmdList.stream().filter(name -> name.startsWith(args[args.length-1].toLowerCase())).toList();
+        // Filters by the last typed argument; both sides are compared lowercased.
+        return cmdList.stream().filter(name -> name.toLowerCase().startsWith(args[args.length-1].toLowerCase())).toList();
     }
 }

@@ -76,6 +76,6 @@ public class homeCommand implements CommandExecutor, TabCompleter {
             cmdList.add("--Leave Blank For GUI--");
             cmdList.addAll(LuckyHomes.I.getOwnedHomeNames((Player) sender));
         }
-        return cmdList.stream().filter(name -> name.startsWith(args[args.length-1].toLowerCase())).toList();
+        return cmdList.stream().filter(name -> name.toLowerCase().startsWith(args[args.length-1].toLowerCase())).toList();
     }
 }

@@ -68,6 +68,6 @@ public class sethomeCommand implements CommandExecutor, TabCompleter {
             Visibility[] filter = (CONFIG.getBool("LuckyTeams-integration")) ? new Visibility[0] : new Visibility[] {Visibility.TEAM};
             cmdList.addAll(Visibility.getAll(filter));
         }
-        return cmdList.stream().filter(name -> name.startsWith(args[args.length-1].toLowerCase())).toList();
+        return cmdList.stream().filter(name -> name.toLowerCase().startsWith(args[args.length-1].toLowerCase())).toList();
     }
 }
