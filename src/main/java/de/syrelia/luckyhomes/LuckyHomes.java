@@ -2,7 +2,6 @@ package de.syrelia.luckyhomes;
 
 import de.syrelia.apis.luckyteams.LuckyTeamsAPI;
 import de.syrelia.gui.GUIManager;
-import de.syrelia.luckyhomes.bstats.Metrics;
 import de.syrelia.luckyhomes.files.data.LoadManager;
 import de.syrelia.luckyhomes.files.data.SaveManager;
 import de.syrelia.luckyhomes.files.settings.CONFIG;
@@ -26,6 +25,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -68,6 +68,9 @@ public class LuckyHomes extends JavaPlugin {
         // createHome and the GUI icons read CONFIG values, so the config is loaded before any
         // command or listener is registered.
         CONFIG.loadConfig();
+        //The team plugin is only used with the integration enabled
+        if(CONFIG.getBool("LuckyTeams-integration"))
+            teamsAPI = new LuckyTeamsAPI();
         //Save the default LangFile and load settings
         LANG.saveDefaultLang(this);
         // Language texts come next; every message and item name is taken from LANG.getText.
