@@ -161,7 +161,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                 if (player.open != null)
                     callEvent(new InventoryClickEvent(player.open, slot, player.open.items[slot]));
             }
-            case "stop" -> stop();
             default -> dispatch(console, line.trim());
         }
         return new ArrayList<>(output);
