@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import standin.StandInServer;
 
 /**
  * One test for each job of the plugin.
@@ -116,5 +117,11 @@ class JobsTest extends PluginTest {
         assertTrue(Files.readString(Path.of("plugins/LuckyHomes/data.json")).contains("\"name\":\"base\""));
         run("join Alice");
         assertEquals(COUNTDOWN, said("Alice /home base"));
+        // An empty data file starts with no homes.
+        server.stop();
+        Files.writeString(Path.of("plugins/LuckyHomes/data.json"), "");
+        server = new StandInServer(LuckyHomes.class.getClassLoader());
+        run("join Alice");
+        assertEquals("Alice: You have no home called base.", said("Alice /home base"));
     }
 }

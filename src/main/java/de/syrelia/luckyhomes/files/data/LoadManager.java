@@ -25,13 +25,18 @@ public class LoadManager {
             // A missing file, as on a first start, leaves the map empty.
             if(!new File("plugins/LuckyHomes/data.json").exists())
                 return;
-            JsonReader jR = new JsonReader(new FileReader("plugins/LuckyHomes/data.json"));
-            Gson gson = new Gson();
-            Home[] Homes = gson.fromJson(jR, Home[].class);
-            for (Home h : Homes) {
-                // Home.owner is the UUID string, which matches the key createHome uses.
-                Map<String, Home> homeNameMap = LuckyHomes.I.homeMap.computeIfAbsent(h.owner, k -> new HashMap<>());
-                homeNameMap.put(h.name, h);
+            // The reader is closed once the homes are read, or when reading fails.
+            try (JsonReader jR = new JsonReader(new FileReader("plugins/LuckyHomes/data.json"))) {
+                Gson gson = new Gson();
+                Home[] Homes = gson.fromJson(jR, Home[].class);
+                // An empty file gives null, which also leaves the map empty.
+                if (Homes == null)
+                    return;
+                for (Home h : Homes) {
+                    // Home.owner is the UUID string, which matches the key createHome uses.
+                    Map<String, Home> homeNameMap = LuckyHomes.I.homeMap.computeIfAbsent(h.owner, k -> new HashMap<>());
+                    homeNameMap.put(h.name, h);
+                }
             }
         } catch (IOException e) {
             // Read errors are only printed, and enable carries on.
