@@ -42,9 +42,9 @@ public class PublicHomeView extends GUI {
         homes = LuckyHomes.I.getHomes(p, Visibility.PUBLIC).toArray(new Home[0]);
 
         int wholeLength = homes.length;
-        // Homes left from this page's offset. With 120 homes on page 1: 120 - 51 = 69, which is
+        // Homes left from this page's offset. With 120 homes on page 1: 120 - 52 = 68, which is
         // more than 52, so the next button is enabled.
-        int newLength = wholeLength - 51 * page;
+        int newLength = wholeLength - 52 * page;
         if(newLength > 52)
         {
             hasNext = true;
@@ -57,8 +57,8 @@ public class PublicHomeView extends GUI {
         set(GUIItems.getNextItem(hasNext), 53);
         set(GUIItems.getLastItem(hasLast), 52);
 
-        // Page n starts at index 51 * n, so page 2 starts at home 102.
-        int offset = 51 * page;
+        // Slots 0 to 51 hold 52 homes, so page n starts at index 52 * n and page 2 at home 104.
+        int offset = 52 * page;
 
         for(int slot = 0; slot < 52; slot++)
         {
@@ -91,8 +91,8 @@ public class PublicHomeView extends GUI {
             }
         } else
         {
-            // Same 51-per-page offset as constructGUI: slot 5 on page 1 maps to home 56.
-            int pagedIndex = slot + 51 * page;
+            // Same 52-per-page offset as constructGUI: slot 5 on page 1 maps to home 57.
+            int pagedIndex = slot + 52 * page;
             if(pagedIndex < homes.length)
             {
                 // The command argument takes the form "owner:name".

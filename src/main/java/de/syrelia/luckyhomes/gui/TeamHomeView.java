@@ -49,7 +49,7 @@ public class TeamHomeView extends GUI {
 
         int wholeLength = homes.length;
         // With 60 homes on page 0, 60 is more than 52, so the next button is enabled.
-        int newLength = wholeLength - 51 * page;
+        int newLength = wholeLength - 52 * page;
         if(newLength > 52)
         {
             hasNext = true;
@@ -64,8 +64,8 @@ public class TeamHomeView extends GUI {
         set(GUIItems.getNextItem(hasNext), 53);
         set(GUIItems.getLastItem(hasLast), 52);
 
-        // Page n starts at index 51 * n.
-        int offset = 51 * page;
+        // Slots 0 to 51 hold 52 homes, so page n starts at index 52 * n.
+        int offset = 52 * page;
 
         for(int slot = 0; slot < 52; slot++)
         {
@@ -97,8 +97,8 @@ public class TeamHomeView extends GUI {
             }
         } else
         {
-            // Same 51-per-page offset as constructGUI: slot 10 on page 2 maps to home 112.
-            int pagedIndex = slot + 51 * page;
+            // Same 52-per-page offset as constructGUI: slot 10 on page 2 maps to home 114.
+            int pagedIndex = slot + 52 * page;
             if(pagedIndex < homes.length)
             {
                 // The command argument takes the form "owner:name", as in the public view.
