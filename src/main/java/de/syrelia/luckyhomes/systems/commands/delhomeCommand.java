@@ -49,6 +49,9 @@ public class delhomeCommand implements CommandExecutor, TabCompleter {
     public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
         if(!cmd.getName().equalsIgnoreCase("delhome"))
             return null;
+        // The console owns no homes, so it gets no suggestions.
+        if(!(sender instanceof Player))
+            return new ArrayList<>();
 
         List<String> cmdList = new ArrayList<>(LuckyHomes.I.getOwnedHomeNames((Player) sender));
         // Filters by the last typed argument; both sides are compared lowercased.

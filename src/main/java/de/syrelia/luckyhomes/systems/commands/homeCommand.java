@@ -69,8 +69,9 @@ public class homeCommand implements CommandExecutor, TabCompleter {
         if(!cmd.getName().equalsIgnoreCase("home"))
             return cmdList;
 
-        // Only the first argument gets suggestions. Later positions get an empty list.
-        if(args.length == 1) {
+        // Only a player's first argument gets suggestions. Later positions and the console get an
+        // empty list.
+        if(args.length == 1 && sender instanceof Player) {
             // The hint is listed first. It passes the prefix filter only while the typed text is
             // empty or a prefix of the hint.
             cmdList.add("--Leave Blank For GUI--");

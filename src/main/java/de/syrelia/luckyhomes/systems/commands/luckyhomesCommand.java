@@ -94,7 +94,8 @@ public class luckyhomesCommand implements CommandExecutor, TabCompleter {
             cmdList.addAll(Stream.of("reload", "playerhomes").toList());
         else if(args.length == 2 && args[0].equalsIgnoreCase("playerhomes"))
             cmdList.addAll(Arrays.stream(Bukkit.getOfflinePlayers()).map(OfflinePlayer::getName).toList());
-        // The typed prefix and the suggestions are both lowercased before matching.
-        return cmdList.stream().filter(name -> name.toLowerCase().startsWith(args[args.length-1].toLowerCase())).toList();
+        // A player whose name is unknown is left out. The typed prefix and the suggestions are both
+        // lowercased before matching.
+        return cmdList.stream().filter(name -> name != null && name.toLowerCase().startsWith(args[args.length-1].toLowerCase())).toList();
     }
 }
