@@ -150,8 +150,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             }
             case "move" -> {
                 StandInPlayer player = player(words[1]);
+                Location from = player.location;
                 player.location = new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0, 0);
-                callEvent(new PlayerMoveEvent(player));
+                callEvent(new PlayerMoveEvent(player, from, player.location));
             }
             case "tick" -> tick(Integer.parseInt(words[1]));
             case "look" -> look(player(words[1]));

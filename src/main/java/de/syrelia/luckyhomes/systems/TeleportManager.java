@@ -10,8 +10,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 /**
- * Also listens for movement: any move by a player cancels that player's pending teleport
- * countdown.
+ * Also listens for movement: a change of a player's position cancels that player's pending
+ * teleport countdown.
  */
 public class TeleportManager implements Listener {
 
@@ -54,6 +54,9 @@ public class TeleportManager implements Listener {
     public void playerMove(PlayerMoveEvent e) {
         // Runs on every move event. cancelCountdown returns early when the player has nothing
         // queued.
+        // Turning the head fires this event too, and leaves the countdown running.
+        if(e.getFrom().getX() == e.getTo().getX() && e.getFrom().getY() == e.getTo().getY() && e.getFrom().getZ() == e.getTo().getZ())
+            return;
         TimeManager.I.cancelCountdown(e.getPlayer());
     }
 }
