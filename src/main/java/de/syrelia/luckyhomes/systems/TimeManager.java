@@ -6,19 +6,21 @@ import de.syrelia.luckyhomes.files.settings.LANG;
 import de.syrelia.luckyhomes.util.Home;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 
 /**
- * Holds pending countdown task ids and last cooldown timestamps, both keyed by the Player object.
+ * Holds pending countdown task ids, keyed by the Player object, and last cooldown timestamps, keyed
+ * by the player's UUID so that they outlast a reconnect.
  */
 public class TimeManager {
 
     public static TimeManager I;
     public HashMap<Player, Integer> tpQueue;
-    public HashMap<Player, Long> cooldown;
+    public HashMap<UUID, Long> cooldown;
 
     public TimeManager() {
         I = this;
@@ -34,7 +36,7 @@ public class TimeManager {
     public boolean isCooldownFinished(Player user) {
         // A player with no entry counts as having waited since the epoch, so their first check
         // passes.
-        long waited = (System.currentTimeMillis() - cooldown.getOrDefault(user, 0L));
+        long waited = (System.currentTimeMillis() - cooldown.getOrDefault(user.getUniqueId(), 0L));
 
         /*
             Checking if the cooldown time has been reached
@@ -42,7 +44,7 @@ public class TimeManager {
         if(waited >= CONFIG.toMillisecTime(CONFIG.getString("tp-cooldown"))) {
             // Passing the check stamps the current time. The next cooldown counts from this check,
             // not from the moment the teleport completes.
-            cooldown.put(user, System.currentTimeMillis());
+            cooldown.put(user.getUniqueId(), System.currentTimeMillis());
             return true;
         }
 
