@@ -63,16 +63,15 @@ public class GUIItems {
     public static ItemStack getPlayerHead(OfflinePlayer player)
     {
         
-        Material type = Material.PLAYER_HEAD;
-        ItemStack head = new ItemStack(type);
+        ItemStack head = new ItemStack(Material.PLAYER_HEAD);
         
-        SkullMeta sKM = (SkullMeta) head.getItemMeta();
+        SkullMeta skullMeta = (SkullMeta) head.getItemMeta();
 
-        if(sKM != null) sKM.setOwningPlayer(player);
+        if(skullMeta != null) skullMeta.setOwningPlayer(player);
 
-        sKM.setDisplayName(ChatColor.BOLD + player.getName() + "'s homes");
+        skullMeta.setDisplayName(ChatColor.BOLD + player.getName() + "'s homes");
         
-        head.setItemMeta(sKM);
+        head.setItemMeta(skullMeta);
         return head;
     }
 

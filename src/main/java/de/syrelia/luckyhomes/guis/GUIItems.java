@@ -92,14 +92,13 @@ public class GUIItems {
      * @return The Item
      */
     public static ItemStack getPlayerHead(OfflinePlayer player) {
-        Material type = Material.PLAYER_HEAD;
-        ItemStack head = new ItemStack(type);
-        SkullMeta sKM = (SkullMeta) head.getItemMeta();
+        ItemStack head = new ItemStack(Material.PLAYER_HEAD);
+        SkullMeta skullMeta = (SkullMeta) head.getItemMeta();
         // The owner is set only when meta exists.
-        if(sKM != null)
-            sKM.setOwningPlayer(player);
-        sKM.setDisplayName(LANG.getText("your-homes"));
-        head.setItemMeta(sKM);
+        if(skullMeta != null)
+            skullMeta.setOwningPlayer(player);
+        skullMeta.setDisplayName(LANG.getText("your-homes"));
+        head.setItemMeta(skullMeta);
         return head;
     }
 
