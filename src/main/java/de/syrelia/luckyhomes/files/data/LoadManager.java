@@ -26,9 +26,9 @@ public class LoadManager {
             if(!new File("plugins/LuckyHomes/data.json").exists())
                 return;
             // The reader is closed once the homes are read, or when reading fails.
-            try (JsonReader jR = new JsonReader(new FileReader("plugins/LuckyHomes/data.json"))) {
+            try (JsonReader reader = new JsonReader(new FileReader("plugins/LuckyHomes/data.json"))) {
                 Gson gson = new Gson();
-                Home[] Homes = gson.fromJson(jR, Home[].class);
+                Home[] Homes = gson.fromJson(reader, Home[].class);
                 // An empty file gives null, which also leaves the map empty.
                 if (Homes == null)
                     return;
