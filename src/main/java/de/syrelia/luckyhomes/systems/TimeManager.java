@@ -111,17 +111,17 @@ public class TimeManager {
         /*
             Calculating how long the countdown takes and sending a message about it to the user
          */
-        long waitTimeTicks = CONFIG.toMillisecTime(CONFIG.getString("tp-countdown"));
+        long waitTime = CONFIG.toMillisecTime(CONFIG.getString("tp-countdown"));
         long remainingTime = 0;
         String symbol = "NAN";
-        if(waitTimeTicks >= 3600000) {
-            remainingTime = Math.round(waitTimeTicks/3600000d);
+        if(waitTime >= 3600000) {
+            remainingTime = Math.round(waitTime/3600000d);
             symbol = LANG.getText("hours");
-        } else if(waitTimeTicks >= 60000) {
-            remainingTime = Math.round(waitTimeTicks/60000d);
+        } else if(waitTime >= 60000) {
+            remainingTime = Math.round(waitTime/60000d);
             symbol = LANG.getText("minutes");
-        } else if(waitTimeTicks >= 1000) {
-            remainingTime = Math.round(waitTimeTicks/1000d);
+        } else if(waitTime >= 1000) {
+            remainingTime = Math.round(waitTime/1000d);
             symbol = LANG.getText("seconds");
         }
         target.sendMessage(LANG.getText("teleport-notification").replace("[TIME]", remainingTime + " " + symbol));
@@ -129,7 +129,7 @@ public class TimeManager {
         /*
             Adding the countdown to the tpQueue
          */
-        waitTimeTicks = CONFIG.toTickTime(CONFIG.getString("tp-countdown"));
+        waitTime = CONFIG.toTickTime(CONFIG.getString("tp-countdown"));
         // The task runs on the main thread after the delay. It removes its own queue entry so that
         // a later countdown can start.
         tpQueue.put(target, Bukkit.getScheduler().scheduleSyncDelayedTask(LuckyHomes.I, new Runnable() {
@@ -139,6 +139,6 @@ public class TimeManager {
                 target.sendMessage(LANG.getText("teleported-notification").replace("[HOMENAME]", destination.name));
                 TimeManager.I.tpQueue.remove(target);
             }
-        }, waitTimeTicks));
+        }, waitTime));
     }
 }
