@@ -41,10 +41,9 @@ public class PublicHomeView extends GUI {
 
         homes = LuckyHomes.I.getHomes(p, Visibility.PUBLIC).toArray(new Home[0]);
 
-        int wholeLength = homes.length;
         // Homes left from this page's offset. With 120 homes on page 1: 120 - 52 = 68, which is
         // more than 52, so the next button is enabled.
-        int newLength = wholeLength - 52 * page;
+        int newLength = homes.length - 52 * page;
         if(newLength > 52)
         {
             hasNext = true;

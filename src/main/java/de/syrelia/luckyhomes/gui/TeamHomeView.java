@@ -35,8 +35,7 @@ public class TeamHomeView extends GUI {
         setSize(54);
 
         homes = LuckyHomes.I.getHomes(p, Visibility.TEAM).toArray(new Home[0]);
-        // The team lookup only sets the title. The home list comes from getVisibleHomes either
-        // way.
+        // The team lookup only sets the title. The home list comes from getHomes either way.
         team parentTeam = LuckyHomes.I.teamsAPI.getTeamByMember(p.getUniqueId().toString());
         if(parentTeam != null)
         {
@@ -47,9 +46,8 @@ public class TeamHomeView extends GUI {
         // Size and title are both set before construct(), as in every view in this package.
         construct();
 
-        int wholeLength = homes.length;
         // With 60 homes on page 0, 60 is more than 52, so the next button is enabled.
-        int newLength = wholeLength - 52 * page;
+        int newLength = homes.length - 52 * page;
         if(newLength > 52)
         {
             hasNext = true;
